@@ -1,0 +1,6 @@
+package com.telrenor.editor.picedit;
+
+public final class PreferenceResources {
+
+	public static final int pref = 2131034112;
+}
