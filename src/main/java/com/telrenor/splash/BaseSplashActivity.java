@@ -69,7 +69,7 @@ public abstract class BaseSplashActivity extends Activity {
 	 * reads them.
 	 */
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setupContainer();
 		configureAdIds();
 		// Configure the options for the current app.

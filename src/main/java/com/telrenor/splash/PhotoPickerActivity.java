@@ -86,7 +86,7 @@ public abstract class PhotoPickerActivity extends BaseSplashActivity {
 	}
 	
 	@Override 
-	public void onCreate (final Bundle savedInstanceState) {
+	protected void onCreate (final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Both layouts must contain this button, or setOnClickListener throws on the null result.
 		startButtonId = ViewIds.start_button;

@@ -26,6 +26,7 @@ public final class ConvolutionFilter {
 		int height = bitmap.getHeight();
 		int[] colPixels = new int[width * height];
 		bitmap.getPixels(colPixels, 0, width, 0, 0, width, height);
+		int[] srcPixels = colPixels.clone();
 
 		// The outermost one-pixel border is never written. Images under 3 pixels wide or high come
 		// back unchanged.
@@ -37,7 +38,7 @@ public final class ConvolutionFilter {
 				int offset = y * width + x;
 				for (int kR = 0; kR < KERNEL_SIZE; kR++) {
 					for (int kC = 0; kC < KERNEL_SIZE; kC++) {
-						tempPixels[kR][kC] = colPixels[offset + (kR * width)
+						tempPixels[kR][kC] = srcPixels[offset + (kR * width)
 								+ kC];
 					}
 				}

@@ -1,11 +1,11 @@
 package com.telrenor.editor.picedit;
 
-import com.telrenor.splash.BaseSettingsActivity;
+import com.telrenor.splash.SettingsActivity;
 
 /**
  * Supplies the preference resource and the title for the base settings screen.
  */
-public class EditorSetting extends BaseSettingsActivity {
+public class EditorSetting extends SettingsActivity {
 
 	@Override
 	protected final int getPreferenceResource() {

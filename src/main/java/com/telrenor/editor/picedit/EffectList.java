@@ -10,7 +10,7 @@ public final class EffectList {
 	/**
 	 * Public and mutable, so any code can change the list every user of this class shares.
 	 */
-	public static List effects = new ArrayList();
+	public static List<Effect> effects = new ArrayList<Effect>();
 	private static final Effect[] EFFECT_ORDER = { Effect.effect_NONE,
 			Effect.effect_BW, Effect.effect_old, Effect.effect_lomoFi,
 			Effect.effect_amaro, Effect.effect_tint, Effect.effect_sepia,

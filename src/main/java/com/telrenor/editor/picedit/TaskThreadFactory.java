@@ -1,0 +1,19 @@
+package com.telrenor.editor.picedit;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Makes the worker threads of BackgroundTask's executors, numbered in the order they are made.
+ */
+final class TaskThreadFactory implements ThreadFactory {
+	private final AtomicInteger count = new AtomicInteger(1);
+
+	TaskThreadFactory() {
+	}
+
+	@Override
+	public final Thread newThread(Runnable runnable) {
+		return new Thread(runnable, "BackgroundTask #" + count.getAndIncrement());
+	}
+}

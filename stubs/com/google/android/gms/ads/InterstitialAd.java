@@ -1,0 +1,50 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the ads SDK's full-screen ad under its shrunk names. No ad service is reached, so
+ * no ad is ever loaded: a.a() always answers false, a() has nothing to show, and each load is
+ * answered with onAdFailedToLoad(3).
+ */
+public final class InterstitialAd {
+
+	/** Tells whether an ad is loaded. */
+	public static final class State {
+
+		public boolean a() {
+			return false;
+		}
+	}
+
+	public final State a = new State();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private String adUnitId;
+	private AdListener adListener;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdListener(AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	public void loadAd(AdRequest request) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (adListener != null) adListener.onAdFailedToLoad(AdView.ERROR_CODE_NO_FILL);
+			}
+		});
+	}
+
+	/** Shows the loaded ad; with none loaded there is nothing to show. */
+	public void a() {
+	}
+}
