@@ -30,13 +30,6 @@ public final class a_2 {
 		if ( table == null ) {
 			b();
 		}
-		int count = width * height;
-		int[] out = new int[ count ];
-		for ( int i = 0; i < count; i++ ) {
-			int p = pixels[ i ];
-			out[ i ] = ( p & 0xff000000 ) | ( table[ ( p >> 16 ) & 0xff ] << 16 )
-					| ( table[ ( p >> 8 ) & 0xff ] << 8 ) | table[ p & 0xff ];
-		}
-		return out;
+		return c.map( pixels, width * height, table, table, table );
 	}
 }

@@ -18,7 +18,11 @@ public final class c {
 		int[] red = table( curves[ 0 ] );
 		int[] green = table( curves[ 1 ] );
 		int[] blue = table( curves[ 2 ] );
-		int count = width * height;
+		return map( pixels, width * height, red, green, blue );
+	}
+
+	/** Maps the channels of the first count pixels through the tables; alpha is kept. */
+	static int[] map( int[] pixels, int count, int[] red, int[] green, int[] blue ) {
 		int[] out = new int[ count ];
 		for ( int i = 0; i < count; i++ ) {
 			int p = pixels[ i ];

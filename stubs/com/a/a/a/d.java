@@ -15,13 +15,6 @@ public final class d {
 			int out = Math.round( ( v - 127.5f ) * CONTRAST + 127.5f );
 			table[ v ] = out < 0 ? 0 : ( out > 255 ? 255 : out );
 		}
-		int count = width * height;
-		int[] out = new int[ count ];
-		for ( int i = 0; i < count; i++ ) {
-			int p = pixels[ i ];
-			out[ i ] = ( p & 0xff000000 ) | ( table[ ( p >> 16 ) & 0xff ] << 16 )
-					| ( table[ ( p >> 8 ) & 0xff ] << 8 ) | table[ p & 0xff ];
-		}
-		return out;
+		return c.map( pixels, width * height, table, table, table );
 	}
 }
