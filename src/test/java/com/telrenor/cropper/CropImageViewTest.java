@@ -1,5 +1,6 @@
 package com.telrenor.cropper;
 
+import static com.telrenor.editor.picedit.ImageEditActivityTest.waitFor;
 import static com.telrenor.editor.picedit.cropper.CropActivityTest.*;
 import static org.junit.Assert.*;
 

@@ -34,11 +34,16 @@ public class ImageEditActivityTest {
 
 	/** The edit screen as FiltersActivity opens it, on a 120x90 PNG of four coloured quarters. */
 	public static ImageEditActivity open(Effect effect) throws Exception {
-		Context c = RuntimeEnvironment.getApplication();
 		Bitmap image = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
 		for (int y = 0; y < 90; y++)
 			for (int x = 0; x < 120; x++)
 				image.setPixel(x, y, QUARTERS[x / 60 + 2 * (y / 45)]);
+		return open(image, effect);
+	}
+
+	/** The edit screen as FiltersActivity opens it, on the image saved as a PNG file. */
+	public static ImageEditActivity open(Bitmap image, Effect effect) throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
 		File file = new File(c.getCacheDir(), "in.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			image.compress(Bitmap.CompressFormat.PNG, 100, out);

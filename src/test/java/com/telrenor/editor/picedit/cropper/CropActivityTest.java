@@ -1,10 +1,10 @@
 package com.telrenor.editor.picedit.cropper;
 
 import static org.junit.Assert.*;
+import static com.telrenor.editor.picedit.ImageEditActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,20 +17,16 @@ import android.widget.ImageView;
 
 import com.telrenor.cropper.CropIds;
 import com.telrenor.editor.picedit.BitmapUtils;
+import com.telrenor.editor.picedit.Effect;
 import com.telrenor.editor.picedit.IdResources;
 import com.telrenor.editor.picedit.ImageEditActivity;
-import com.telrenor.editor.picedit.StringResources;
+import com.telrenor.editor.picedit.ImageEditActivityTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropActivityTest {
@@ -42,35 +38,17 @@ public class CropActivityTest {
 	 * rgb(x, y, 0), then the crop screen through the edit screen's crop button.
 	 */
 	public static CropActivity openCropScreen() throws Exception {
-		Context c = RuntimeEnvironment.getApplication();
 		Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
 		for (int y = 0; y < 100; y++)
 			for (int x = 0; x < 200; x++)
 				image.setPixel(x, y, Color.rgb(x, y, 0));
-		File file = new File(c.getCacheDir(), "crop.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			image.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		Intent intent = new Intent(c, ImageEditActivity.class)
-				.putExtra(c.getString(StringResources.url), file.getPath())
-				.putExtra(c.getString(StringResources.filterType), "effect_NONE");
-		BitmapUtils.editedBitmap = null;
-		edit = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
-		waitFor(() -> BitmapUtils.editedBitmap != null && !ShadowDialog.getLatestDialog().isShowing());
+		edit = ImageEditActivityTest.open(image, Effect.effect_NONE);
 		edit.findViewById(IdResources.crop).performClick();
 		started = shadowOf(edit).getNextStartedActivityForResult().intent;
 		assertEquals(CropActivity.class.getName(), started.getComponent().getClassName());
 		CropActivity crop = Robolectric.buildActivity(CropActivity.class, started).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return crop;
-	}
-
-	public static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	public static Bitmap shown(ImageView view) {
