@@ -154,11 +154,7 @@ public final class PhotoFilters {
 	 * Mean removal: the centre counts nine times, less each of its eight neighbours.
 	 */
 	public static Bitmap sharpen(Bitmap bitmap) {
-		ConvolutionFilter filter = new ConvolutionFilter();
-		filter.fillKernel(-1);
-		filter.kernel[1][1] = 9;
-		filter.offset = 0;
-		return ConvolutionFilter.applyConvolution(bitmap, filter);
+		return convolve(bitmap, new double[][] { { -1, -1, -1 }, { -1, 9, -1 }, { -1, -1, -1 } }, 1, 0);
 	}
 
 	/**
