@@ -60,22 +60,22 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 			// Splits the color into hue (0 to under 360 degrees), saturation and value (each 0 to
 			// 1). The hue then sets the square's shading.
 			Color.colorToHSV(color, hsv);
-
-			hueView = rootView.findViewById(ColorPickerIds.colorpicker_viewHue);
-			satBriView = (ColorPickerView) rootView.findViewById(ColorPickerIds.colorpicker_viewSatBri);
-			cursorView = (ImageView) rootView.findViewById(ColorPickerIds.colorpicker_cursor);
-			oldColorView = rootView.findViewById(ColorPickerIds.colorpicker_warnaLama);
-			newColorView = rootView.findViewById(ColorPickerIds.colorpicker_warnaBaru);
-			targetView = (ImageView) rootView.findViewById(ColorPickerIds.colorpicker_target);
-			noButton = (Button) rootView.findViewById(ColorPickerIds.colorpicker_btn_no);
-			yesButton = (Button) rootView.findViewById(ColorPickerIds.colorpicker_btn_yes);
-			this.container = (ViewGroup) rootView.findViewById(ColorPickerIds.colorpicker_viewContainer);
-			satBriView.setHue(hsv[0]);
-			// The old swatch keeps the color the dialog opened with. The new swatch follows every
-			// touch.
-			oldColorView.setBackgroundColor(originalColor);
-			newColorView.setBackgroundColor(color);
 		}
+
+		hueView = rootView.findViewById(ColorPickerIds.colorpicker_viewHue);
+		satBriView = (ColorPickerView) rootView.findViewById(ColorPickerIds.colorpicker_viewSatBri);
+		cursorView = (ImageView) rootView.findViewById(ColorPickerIds.colorpicker_cursor);
+		oldColorView = rootView.findViewById(ColorPickerIds.colorpicker_warnaLama);
+		newColorView = rootView.findViewById(ColorPickerIds.colorpicker_warnaBaru);
+		targetView = (ImageView) rootView.findViewById(ColorPickerIds.colorpicker_target);
+		noButton = (Button) rootView.findViewById(ColorPickerIds.colorpicker_btn_no);
+		yesButton = (Button) rootView.findViewById(ColorPickerIds.colorpicker_btn_yes);
+		this.container = (ViewGroup) rootView.findViewById(ColorPickerIds.colorpicker_viewContainer);
+		satBriView.setHue(hsv[0]);
+		// The old swatch keeps the color the dialog opened with. The new swatch follows every
+		// touch.
+		oldColorView.setBackgroundColor(originalColor);
+		newColorView.setBackgroundColor(color);
 
 		if (rootView != null){
 			// place the cursors once the layout has been measured

@@ -55,13 +55,18 @@ public abstract class PhotoPickerActivity extends BaseSplashActivity {
 
 	        // Get the cursor
 	        final Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-	        // Move to first row
-	        cursor.moveToFirst();
-
-	        final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	        cursor.getString(columnIndex);
-
-	        cursor.close();
+	        // A provider may answer no cursor, no row or no path column; the image is forwarded anyway.
+	        if (cursor != null) {
+	            try {
+	                final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+	                // Move to first row
+	                if (cursor.moveToFirst() && columnIndex >= 0) {
+	                    cursor.getString(columnIndex);
+	                }
+	            } finally {
+	                cursor.close();
+	            }
+	        }
 			
 			uri.toString();
 			

@@ -70,4 +70,17 @@ public class ColorPickerDialogTest {
 		d.getView().findViewById(ColorPickerIds.colorpicker_btn_yes).performClick();
 		assertEquals(Color.CYAN, drag(c.get(), 0.1f, 0.5f, 0.9f, 0.5f).getPixel(200, 150));
 	}
+
+	@Test
+	public void opensOnColourZero() {
+		BitmapUtils.editedBitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		ColorActivity a = Robolectric.buildActivity(ColorActivity.class).setup().get();
+		ColorPickerDialog d = ColorPickerDialog.newInstance(0, a);
+		d.setOnColorSelectedListener(a);
+		d.show(a.getFragmentManager(), "colorpicker");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, swatch(d, ColorPickerIds.colorpicker_warnaLama));
+		d.getView().findViewById(ColorPickerIds.colorpicker_btn_yes).performClick();
+		assertEquals(Color.BLACK, drag(a, 0.1f, 0.5f, 0.9f, 0.5f).getPixel(200, 150));
+	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -86,6 +87,11 @@ public class SplashTest {
 		FiltersActivity screen = Robolectric.buildActivity(FiltersActivity.class, filters).setup().get();
 		TableLayout table = (TableLayout) screen.findViewById(IdResources.horizontalScrollView);
 		assertEquals(7, table.getChildCount());
+
+		// a pick the store has no row for is still forwarded, and the filters screen closes
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 9)));
+		filters = shadowOf(activity).getNextStartedActivity();
+		assertTrue(Robolectric.buildActivity(FiltersActivity.class, filters).setup().get().isFinishing());
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public final class MirrorBitmaps {
 
     /**
      * Needs currentBitmap set and the screen size loaded first. Example: screen 1080x1920 and
-     * image 4000x3000. l doubles to 4 (1000x750), the pixel count becomes 3,000,000, which is
+     * image 4000x3000. l doubles to 4 (1000x750), the pixel count becomes 750,000, which is
      * below 4,147,200, so the result is 1000x750.
      */
     public static void scaleToScreen() {
@@ -53,7 +53,7 @@ public final class MirrorBitmaps {
         originalBitmap = currentBitmap;
         if (width > screenHeight || height > screenWidth) {
             for (; width / l > screenHeight || height / l > screenWidth; l *= 2) { }
-            i1 /= l;
+            i1 /= l * l;
             long maxPixelCount = screenWidth * screenHeight * 2;
             for (; i1 > maxPixelCount; i1 /= 2) {
                 l *= 2;

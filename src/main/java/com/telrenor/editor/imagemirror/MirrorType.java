@@ -40,7 +40,7 @@ public enum MirrorType {
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, leftHeight, leftWidth, bitmap1.getHeight() - 4, paint);
 
-                if (flipped != null && flipped.isRecycled()) flipped.recycle();
+                if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
 
                 break;
@@ -60,7 +60,7 @@ public enum MirrorType {
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, rightHeight, rightWidth, bitmap1.getHeight() - 4, paint);
 
-                if (flipped != null && flipped.isRecycled()) flipped.recycle();
+                if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
 
                 break;
@@ -79,7 +79,7 @@ public enum MirrorType {
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, bottomHeight, bottomWidth, bitmap1.getHeight() - 4, paint);
 
-                if (flipped != null && flipped.isRecycled()) flipped.recycle();
+                if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
                 break;
             case TOP:
@@ -97,7 +97,7 @@ public enum MirrorType {
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, topHeight, topWidth, bitmap1.getHeight() - 4, paint);
 
-                if (flipped != null && flipped.isRecycled()) flipped.recycle();
+                if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
 
                 break;

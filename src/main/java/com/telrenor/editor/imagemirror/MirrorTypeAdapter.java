@@ -38,21 +38,22 @@ public final class MirrorTypeAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
         Object obj;
-        // A preview is built only for a new cell, and a passed-in view is returned unchanged.
+        // A new cell is made only when none is passed in; either way it gets this position's
+        // preview and click.
         if(view == null) {
             obj = new ImageView(context);
-            ((ImageView) (obj)).setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-            Bitmap bitmap = MirrorType.createMirroredBitmap(MirrorBitmaps.currentBitmap, MirrorType.values()[i]);
-            // Cell width is half the screen less 20, and its height keeps the preview's aspect.
-            // Example: screen 1080 and preview 2000x750 give 520x195.
-            AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(((MirrorBitmaps.screenWidth / 2) - 20), ((MirrorBitmaps.screenWidth / 2) - 20) * bitmap.getHeight() / bitmap.getWidth());
-            ((ImageView) (obj)).setLayoutParams(layoutparams);
-            ((ImageView) (obj)).setHapticFeedbackEnabled(true);
-            ((ImageView) (obj)).setOnClickListener(new MirrorItemClickListener(this, i));
-            ((ImageView) (obj)).setImageBitmap(bitmap);
         } else {
             obj = (ImageView)view;
         }
+        ((ImageView) (obj)).setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
+        Bitmap bitmap = MirrorType.createMirroredBitmap(MirrorBitmaps.currentBitmap, MirrorType.values()[i]);
+        // Cell width is half the screen less 20, and its height keeps the preview's aspect.
+        // Example: screen 1080 and preview 2000x750 give 520x195.
+        AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(((MirrorBitmaps.screenWidth / 2) - 20), ((MirrorBitmaps.screenWidth / 2) - 20) * bitmap.getHeight() / bitmap.getWidth());
+        ((ImageView) (obj)).setLayoutParams(layoutparams);
+        ((ImageView) (obj)).setHapticFeedbackEnabled(true);
+        ((ImageView) (obj)).setOnClickListener(new MirrorItemClickListener(this, i));
+        ((ImageView) (obj)).setImageBitmap(bitmap);
 
         return ((View) (obj));
     }

@@ -47,8 +47,8 @@ public final class BitmapUtils {
 
 	    /**
 	     * Returns powers of two only. Example: a 4000x3000 image against 540x960 first reaches 8
-	     * (500x375). The pixel check (12,000,000 / 8 = 1,500,000 over a cap of 1,036,800) then
-	     * raises it to 16.
+	     * (500x375). The pixel check (12,000,000 / 64 = 187,500 under a cap of 1,036,800) keeps
+	     * it at 8.
 	     */
 	    private static int calculateInSampleSize(BitmapFactory.Options opts, int reqWidth, int reqHeight) {
 	        int subSampleScaleSize = 1;
@@ -60,8 +60,8 @@ public final class BitmapUtils {
 	                       (width / inSampleSize) > reqWidth) {
 	                    inSampleSize *= 2;
 	                }
-	                // The estimate divides by the sample size once, not by its square.
-	                long totalPixels = width * height / inSampleSize;
+	                // Sampling divides both sides, so the pixel count falls by the square.
+	                long totalPixels = width * height / (inSampleSize * inSampleSize);
 	                long totalReqPixelsCap = reqWidth * reqHeight * 2;
 	                while (totalPixels > totalReqPixelsCap) {
 	                    inSampleSize *= 2;
@@ -115,9 +115,10 @@ public final class BitmapUtils {
 	            // screen.
 	            sampleSize = calculateInSampleSize(options, reqWidth / 2, reqHeight / 2);
 	        } else if (memoryBudget > 0) {
-	            // Fallback: step sample size until decoded pixel count fits budget
+	            // Fallback: double sample size until decoded pixel count fits budget; the decoder may
+	            // round any other size down to a power of two
 	        		 while ((options.outWidth / sampleSize) * (options.outHeight / sampleSize) > memoryBudget) {
-	                     sampleSize++;
+	                     sampleSize *= 2;
 	                 }
 	        }
 	        // Must be reset before the real decode, or this decode also returns no pixels.
@@ -151,7 +152,7 @@ public final class BitmapUtils {
 
 	    /**
 	     * Writes a full-quality JPEG named by the current millisecond time. Returns its absolute
-	     * path, or null if any step throws.
+	     * path, or null, with the partial file removed, if any step throws.
 	     */
 	    public static String saveImage(Bitmap bitmapToSave, Context context) {
 	        String path = null;
@@ -161,13 +162,14 @@ public final class BitmapUtils {
 	        File imageFile = new File(imageDir, System.currentTimeMillis() + ".jpg");
 	        try {
 	            if (!imageFile.exists()) imageFile.createNewFile();
-	            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-	            bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-	            fileOutputStream.flush();
-	            fileOutputStream.close();
+	            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+	                bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+	                fileOutputStream.flush();
+	            }
 	            path = imageFile.getAbsolutePath();
 	        } catch (Exception exception) {
 	            exception.printStackTrace();
+	            imageFile.delete();
 	        }
 	        return path;
 	    }

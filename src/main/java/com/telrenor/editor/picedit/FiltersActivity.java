@@ -33,18 +33,29 @@ public class FiltersActivity extends AdActivity {
 		FilterItemView uiController;
         int imagePos;
         Uri uri = getIntent().getData();
-        String path;
+        String path = null;
         // A content URI is resolved to a file path through the data column; any other URI is read
         // as a path directly.
         if (uri != null && "content".equals(uri.getScheme())) {
             String[] projections = {getString(StringResources.data_column)};
             Cursor cursor = getContentResolver().query(uri, projections, null, null, null);
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(projections[0]);
-            path = cursor.getString(column_index);
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    int column_index = cursor.getColumnIndex(projections[0]);
+                    if (cursor.moveToFirst() && column_index >= 0) {
+                        path = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         } else {
             path = uri.getPath();
+        }
+        // With no file to read, the screen closes and the picker is shown again.
+        if (path == null) {
+            finish();
+            return;
         }
         
 		// Screen size and memory limits are refreshed first so the sample below is sized for this

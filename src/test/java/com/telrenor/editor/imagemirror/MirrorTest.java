@@ -54,6 +54,11 @@ public class MirrorTest {
 			assertEquals(MirrorScreen.class.getName(), intent.getComponent().getClassName());
 			assertEquals(MirrorType.values()[i].name(), intent.getStringExtra(picker.getString(StringIds.mirrorImageType)));
 		}
+		// a cell recycled for another position shows and opens that position's type
+		ImageView cell = (ImageView) grid.getAdapter().getView(2, grid.getChildAt(0), grid);
+		assertEquals(120, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+		cell.performClick();
+		assertEquals(MirrorType.TOP.name(), shadowOf(picker).getNextStartedActivityForResult().intent.getStringExtra(picker.getString(StringIds.mirrorImageType)));
 	}
 
 	static Bitmap draw(View v) {
@@ -97,8 +102,8 @@ public class MirrorTest {
 
 	@Test
 	public void scaleToScreenAndMemoryLimit() throws Exception {
-		// image w, h, screen w, h, expected w, h: small stays, large halves to fit, then for the pixel cap
-		for (int[] c : new int[][] {{50, 40, 100, 150, 50, 40}, {400, 300, 100, 150, 100, 75}, {400, 300, 100, 100, 50, 37}}) {
+		// image w, h, screen w, h, expected w, h: small stays, large halves to fit and no further under the pixel cap
+		for (int[] c : new int[][] {{50, 40, 100, 150, 50, 40}, {400, 300, 100, 150, 100, 75}, {400, 300, 100, 100, 100, 75}}) {
 			Bitmap in = Bitmap.createBitmap(c[0], c[1], Bitmap.Config.ARGB_8888);
 			MirrorBitmaps.currentBitmap = in;
 			MirrorBitmaps.screenWidth = c[2];

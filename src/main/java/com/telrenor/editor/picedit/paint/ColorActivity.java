@@ -22,9 +22,6 @@ public class ColorActivity extends Activity implements View.OnClickListener, OnC
 	private static final String DIALOG_TAG = "colorpicker";
 	private static final String KEY_PAINT_COLOR = "paintColor";
 	private ImageViewColorTouch drawingView;
-	/**
-	 * Never 0: ColorPickerDialog finds no views when it opens with colour 0.
-	 */
 	private int paintColor = Color.RED;
 
 	@Override
