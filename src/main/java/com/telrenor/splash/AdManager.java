@@ -17,7 +17,7 @@ public final class AdManager {
 	public static void showAd() {
 		try {
 			// Any exception is swallowed, so a failed show does nothing visible.
-			if (interstitial != null && interstitial.a.a()) interstitial.a();
+			if (interstitial != null && interstitial.isLoaded()) interstitial.show();
 		} catch (Exception ex) {}
 	}
 	

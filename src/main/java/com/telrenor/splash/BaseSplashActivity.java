@@ -91,11 +91,11 @@ public abstract class BaseSplashActivity extends Activity {
 		// tier.
 		float screenWidth = widthDpi < heightDpi ? widthDpi : heightDpi;
 		// Pick the widest banner that fits the shorter side of the screen.
-		AdSize adSize = screenWidth >= 728.0F ? AdSize.d
-				: screenWidth >= 468.0F ? AdSize.b
-						: screenWidth >= 320.0F ? AdSize.a_3
-								: screenWidth >= 300.0F ? AdSize.e
-										: AdSize.g;
+		AdSize adSize = screenWidth >= 728.0F ? AdSize.LEADERBOARD
+				: screenWidth >= 468.0F ? AdSize.FULL_BANNER
+						: screenWidth >= 320.0F ? AdSize.BANNER
+								: screenWidth >= 300.0F ? AdSize.MEDIUM_RECTANGLE
+										: AdSize.SMART_BANNER;
 		
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 	            RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -122,14 +122,14 @@ public abstract class BaseSplashActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		// The ad view is notified before the activity pauses.
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -137,6 +137,6 @@ public abstract class BaseSplashActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		// The ad view is notified after the activity resumes.
-		adView.c();
+		adView.resume();
 	}
 }

@@ -16,7 +16,7 @@ final class InterstitialAdListener extends AdListener {
 	 * This callback asks AdManager for a fresh interstitial.
 	 */
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		//reload a ad
 		AdManager.requestAd();
 	}

@@ -129,7 +129,8 @@ public class SplashTest {
 	@Test
 	public void bannerSizeFollowsShorterScreenSide() {
 		String[] qualifiers = { "w800dp-h1280dp", "w1280dp-h500dp", "w360dp-h640dp", "w310dp-h640dp", "w280dp-h640dp" };
-		AdSize[] sizes = { AdSize.d, AdSize.b, AdSize.a_3, AdSize.e, AdSize.g };
+		AdSize[] sizes = { AdSize.LEADERBOARD, AdSize.FULL_BANNER, AdSize.BANNER, AdSize.MEDIUM_RECTANGLE,
+				AdSize.SMART_BANNER };
 		for (int i = 0; i < qualifiers.length; i++) {
 			RuntimeEnvironment.setQualifiers(qualifiers[i]);
 			assertSame(qualifiers[i], sizes[i], launch().adView.getAdSize());

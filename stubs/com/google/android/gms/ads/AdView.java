@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the ads SDK's banner view. No ad service is reached and no ad is ever served: each
  * load is answered on the main thread with onAdFailedToLoad(3), as a service with no ad to fill it
- * answers. a(), b() and c() are destroy, pause and resume under their shrunk names.
+ * answers.
  */
 public class AdView extends FrameLayout {
 
@@ -49,13 +49,13 @@ public class AdView extends FrameLayout {
 		});
 	}
 
-	public void a() {
+	public void destroy() {
 		handler.removeCallbacksAndMessages(null);
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void c() {
+	public void resume() {
 	}
 }

@@ -5,21 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ads SDK's full-screen ad under its shrunk names. No ad service is reached, so
- * no ad is ever loaded: a.a() always answers false, a() has nothing to show, and each load is
- * answered with onAdFailedToLoad(3).
+ * Stand-in for the ads SDK's full-screen ad. No ad service is reached, so no ad is ever loaded:
+ * isLoaded() always answers false, show() has nothing to show, and each load is answered with
+ * onAdFailedToLoad(3).
  */
 public final class InterstitialAd {
 
-	/** Tells whether an ad is loaded. */
-	public static final class State {
-
-		public boolean a() {
-			return false;
-		}
-	}
-
-	public final State a = new State();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private String adUnitId;
 	private AdListener adListener;
@@ -44,7 +35,12 @@ public final class InterstitialAd {
 		});
 	}
 
+	/** Tells whether an ad is loaded. */
+	public boolean isLoaded() {
+		return false;
+	}
+
 	/** Shows the loaded ad; with none loaded there is nothing to show. */
-	public void a() {
+	public void show() {
 	}
 }
