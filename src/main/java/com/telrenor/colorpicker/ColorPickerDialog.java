@@ -1,5 +1,6 @@
 package com.telrenor.colorpicker;
 
+import android.app.DialogFragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -17,7 +18,7 @@ import com.telrenor.settings.Flags;
  * Dialog for picking a color from a hue strip and a saturation/brightness square. The working
  * color lives in hsv, and it reaches the listener only when the yes button is pressed.
  */
-public final class ColorPickerDialog extends android.support.v4.app.d implements View.OnClickListener, View.OnTouchListener {
+public final class ColorPickerDialog extends DialogFragment implements View.OnClickListener, View.OnTouchListener {
 	private static String keyColorOriginal, keyColor, keyTheme;
 	private int				color;
 	private int				originalColor;
@@ -45,15 +46,12 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 		ColorPickerDialog dialog = new ColorPickerDialog();
 		Bundle bundle = new Bundle();
 		bundle.putInt(ctx.getString(ColorPickerStrings.color_key), color);
-		if (dialog.o >= 0) {
-			throw new IllegalStateException("Fragment already active");
-		}
-		dialog.q = bundle;
+		dialog.setArguments(bundle);
 		return dialog;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(Flags.enabled?ColorPickerLayouts.colorpicker_dialog:ColorPickerLayouts.colorpicker_dialog_img, container, false);
 
 		if (color != 0) {
@@ -90,11 +88,11 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		keyColorOriginal = a(ColorPickerStrings.key_color_original);
-		keyColor = a(ColorPickerStrings.key_color);
-		keyTheme = a(ColorPickerStrings.key_theme);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		keyColorOriginal = getString(ColorPickerStrings.key_color_original);
+		keyColor = getString(ColorPickerStrings.key_color);
+		keyTheme = getString(ColorPickerStrings.key_theme);
 		// restore instance
 		if (savedInstanceState != null && savedInstanceState.containsKey(keyColor) && savedInstanceState.containsKey(keyTheme)) {
 			// Reached only when the saved state holds both the color and the theme keys. Otherwise
@@ -105,7 +103,7 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 		} else {
 			// On a fresh start, the original and current color both take the argument value, so
 			// the two swatches match.
-			Bundle bundle = q;
+			Bundle bundle = getArguments();
 			originalColor = bundle.getInt("color");
 			this.color = bundle.getInt("color");
 			theme = bundle.getInt("theme");
@@ -126,13 +124,7 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 		}
 
 		theme = this.theme;
-		a_4 = 1;// NORMAL=0;NO_TITLE=1;NO_FRAME=2;NO_INPUT=3;mendisable title
-		if (a_4 == 2 || a_4 == 3) {
-			b = android.R.style.Theme_Panel;
-		}
-		if (theme != 0) {
-			b = theme;
-		}
+		setStyle(STYLE_NO_TITLE, theme);
 	}
 
 	/**
@@ -147,12 +139,12 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 	}
 
 	@Override
-	public void d(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putInt(keyColorOriginal, originalColor);
 		// Saved from hsv rather than color, so a pick still in progress survives recreation.
 		outState.putInt(keyColor, Color.HSVToColor(hsv));
 		outState.putInt(keyTheme, theme);
-		super.d(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -164,8 +156,8 @@ public final class ColorPickerDialog extends android.support.v4.app.d implements
 			if (listener != null)
 				listener.onColorSelected(Color.HSVToColor(hsv));
 		}
-		// Every click, confirmed or not, ends with a(false).
-		a(false);
+		// Every click, confirmed or not, ends with dismiss().
+		dismiss();
 	}
 
 	@Override
