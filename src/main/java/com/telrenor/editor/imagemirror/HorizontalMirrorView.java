@@ -3,6 +3,7 @@ package com.telrenor.editor.imagemirror;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
 
@@ -59,11 +60,11 @@ public final class HorizontalMirrorView extends MirrorView {
         if(MirrorBitmaps.currentBitmap == null || MirrorBitmaps.mirroredBitmap == null || leftCanvas == null || rightCanvas == null)
             return;
 
-        rightCanvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
+        rightCanvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR);
         // rightOffset − halfWidth is 0 at setup. Content beyond the half-width buffer is clipped.
         rightCanvas.drawBitmap(MirrorBitmaps.mirroredBitmap, rightOffset - halfWidth, 0.0F, bitmapPaint);
         canvas.drawBitmap(rightBitmap, halfWidth, 0.0F, bitmapPaint);
-        leftCanvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
+        leftCanvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR);
         // At setup leftOffset puts the image's right edge on the view's centre.
         leftCanvas.drawBitmap(MirrorBitmaps.currentBitmap, leftOffset, 0.0F, bitmapPaint);
         canvas.drawBitmap(leftBitmap, 0.0F, 0.0F, bitmapPaint);
@@ -87,11 +88,11 @@ public final class HorizontalMirrorView extends MirrorView {
         {
             fillPaint = new Paint();
             fillPaint.setStyle(android.graphics.Paint.Style.FILL);
-            fillPaint.setColor(-1);
+            fillPaint.setColor(Color.WHITE);
             cutPaint = new Paint();
             PorterDuffXfermode porterduffxfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_OUT);
             cutPaint.setXfermode(porterduffxfermode);
-            cutPaint.setColor(0);
+            cutPaint.setColor(Color.TRANSPARENT);
             cutPaint.setStyle(android.graphics.Paint.Style.FILL);
             bitmapPaint = new Paint();
             // width comes from the base view and must be positive, or the half-width buffers

@@ -69,7 +69,7 @@ public final class MirrorBitmaps {
      * 262144, so 32 gives 8,388,608.
      */
     public static void loadMemoryLimit(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int memoryClass = activityManager.getMemoryClass();
         int largeMemoryClass = queryLargeMemoryClass(activityManager);
         if (largeMemoryClass > 0) {

@@ -2,6 +2,8 @@ package com.telrenor.editor.imagemirror;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 
 import com.telrenor.settings.Flags;
@@ -35,17 +37,17 @@ public abstract class MirrorPickerActivity extends BaseSplashActivity {
     @Override
     protected void onActivityResult(int i, int j, Intent intent) {
         super.onActivityResult(i, j, intent);
-        // -1 is RESULT_OK. A saved mirror is passed up and this picker closes.
-        if (j == -1) {
-            setResult(-1, new Intent());
+        // A saved mirror is passed up and this picker closes.
+        if (j == RESULT_OK) {
+            setResult(RESULT_OK, new Intent());
             finish();
         }
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         // Screen size must be loaded before scaleToScreen, which also needs currentBitmap already
         // set.

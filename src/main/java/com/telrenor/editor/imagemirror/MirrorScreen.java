@@ -3,11 +3,14 @@ package com.telrenor.editor.imagemirror;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
@@ -28,7 +31,7 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
         int height = first.getHeight();
         Bitmap result = Bitmap.createBitmap(fullWidth, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Rect rect = new Rect(0, 0, partWidth, height);
         canvas.drawBitmap(first, rect, rect, null);
         canvas.drawBitmap(second, new Rect(offset, 0, first.getWidth(), height), new Rect(partWidth, 0, fullWidth, height), null);
@@ -42,7 +45,7 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
         int fullHeight = (first.getHeight() - offset) * 2;
         Bitmap result = Bitmap.createBitmap(width, fullHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Rect rect = new Rect(0, 0, width, partHeight);
         canvas.drawBitmap(first, rect, rect, null);
         canvas.drawBitmap(second, new Rect(0, offset, width, first.getHeight()), new Rect(0, partHeight, width, fullHeight), null);
@@ -67,8 +70,8 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
     @Override
     protected void onCreate(Bundle bundle) {
         // Window features must be requested before super.onCreate and setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(Flags.enabled ? LayoutIds.mirror_screen : LayoutIds.mirror_screen_img);
         // The extra key must match the one MirrorPickerActivity writes. valueOf throws on a
@@ -77,8 +80,8 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
         seekBar = (SeekBar) findViewById(IdIds.seekBar);
         seekBar.setOnSeekBarChangeListener(new MirrorSeekListener(this));
         mirrorView = MirrorType.createMirrorView(mirrorType, this);
-        // -1 on both axes fills the parent frame.
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1);
+        // Fills the parent frame on both axes.
+        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         ((FrameLayout) findViewById(IdIds.mirror_layout)).addView(mirrorView, layoutparams);
     }
 

@@ -1,5 +1,6 @@
 package com.telrenor.editor.imagemirror;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,7 +73,7 @@ final class SaveMirrorTask extends AsyncTask {
         super.onPostExecute(s);
         Intent intent = new Intent();
         // RESULT_OK lets MirrorPickerActivity pass the result on and close.
-        screen.setResult(-1, intent);
+        screen.setResult(Activity.RESULT_OK, intent);
         screen.finish();
     }
 
@@ -80,7 +81,7 @@ final class SaveMirrorTask extends AsyncTask {
     protected final void onPreExecute()
     {
         progressDialog = new ProgressDialog(screen);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(screen.getString(StringIds.saving));
         // Not cancelable, so the dialog stays until the save has finished.
         progressDialog.setCancelable(false);

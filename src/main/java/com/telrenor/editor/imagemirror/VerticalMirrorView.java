@@ -3,6 +3,7 @@ package com.telrenor.editor.imagemirror;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -77,11 +78,11 @@ public final class VerticalMirrorView extends MirrorView {
         {
             fillPaint = new Paint();
             fillPaint.setStyle(android.graphics.Paint.Style.FILL);
-            fillPaint.setColor(-1);
+            fillPaint.setColor(Color.WHITE);
             cutPaint = new Paint();
             PorterDuffXfermode porterduffxfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_OUT);
             cutPaint.setXfermode(porterduffxfermode);
-            cutPaint.setColor(0);
+            cutPaint.setColor(Color.TRANSPARENT);
             cutPaint.setStyle(android.graphics.Paint.Style.FILL);
             bitmapPaint = new Paint();
             viewHeight = getHeight();
@@ -108,12 +109,12 @@ public final class VerticalMirrorView extends MirrorView {
         if(MirrorBitmaps.currentBitmap != null && MirrorBitmaps.mirroredBitmap != null && bottomCanvas != null && topCanvas != null)
         {
             // Buffers are reused each frame, so they are cleared before redrawing.
-            topCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            topCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // bottomOffset − halfHeight is 0 at setup. Whatever falls outside the half-height
             // buffer is clipped.
             topCanvas.drawBitmap(MirrorBitmaps.currentBitmap, 0.0F, bottomOffset - halfHeight, bitmapPaint);
             canvas.drawBitmap(topBitmap, 0.0F, halfHeight, bitmapPaint);
-            bottomCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            bottomCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             bottomCanvas.drawBitmap(MirrorBitmaps.mirroredBitmap, 0.0F, topOffset, bitmapPaint);
             canvas.drawBitmap(bottomBitmap, 0.0F, 0.0F, bitmapPaint);
         }

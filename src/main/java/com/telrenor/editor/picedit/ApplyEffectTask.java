@@ -17,7 +17,7 @@ final class ApplyEffectTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(activity.getString(StringResources.applying_effect));
         progressDialog.setCancelable(false);
         progressDialog.show();

@@ -22,7 +22,7 @@ final class RotateTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(activity.getString(StringResources.rotating));
         progressDialog.setCancelable(false);
         progressDialog.show();

@@ -13,8 +13,7 @@ final class TaskCallable extends WorkerCallable {
     public final Object call() {
         // Marked first so that postResultIfNotInvoked skips a second post.
         task.taskInvoked.set(true);
-        // 10 is Android's background thread priority.
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         return task.postResult(task.runInBackground());
     }
 }
