@@ -14,8 +14,8 @@ final class RotateImageTask extends AsyncTask<Object, Void, Void> {
 	ProgressDialog	progressDialog;
 final CropImageView cropView;
 
-	RotateImageTask(CropImageView CropImageView, int rotation) {
-	cropView = CropImageView;
+	RotateImageTask(CropImageView cropView, int rotation) {
+	this.cropView = cropView;
 		this.rotation = rotation;
 	}
 

@@ -99,7 +99,7 @@ public final class ContrastFilter extends BaseFilter {
 		this.pixels = com.a.a.a.b.a.a( backgroundTobeFiltered );
 		this.pixels = contrast.a( this.pixels, this.width, this.height );
 	
-		Bitmap dd = Bitmap.createBitmap( 
+		Bitmap contrastBitmap = Bitmap.createBitmap( 
 			this.pixels, 0, this.width, this.width, this.height, Bitmap.Config.ARGB_8888 );
 
 		// Bitmaps built from an int array are immutable, and Canvas needs a mutable one.
@@ -107,7 +107,7 @@ public final class ContrastFilter extends BaseFilter {
 
 		Paint xfermodePaint = new Paint();
 		xfermodePaint.setXfermode( new PorterDuffXfermode( PorterDuff.Mode.OVERLAY ) );
-		xfermodePaint.setShader( new BitmapShader( dd, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP ) );
+		xfermodePaint.setShader( new BitmapShader( contrastBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP ) );
 
 		Canvas canvas = new Canvas();
 		canvas.setBitmap( tintedBitmap );

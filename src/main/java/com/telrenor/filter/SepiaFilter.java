@@ -100,9 +100,9 @@ public final class SepiaFilter extends BaseFilter {
 		Integer alpha = 100;
 		
 		Bitmap premultipliedAlphaBitmap = rgb.copy( Bitmap.Config.ARGB_8888, true );
-		Canvas sepiaLJigger = new Canvas( premultipliedAlphaBitmap );
+		Canvas fadeCanvas = new Canvas( premultipliedAlphaBitmap );
 		// 100 << 24 is 0x64000000; DST_IN scales the gradient's alpha by 100/255, about 39%.
-		sepiaLJigger.drawColor( alpha << 24, PorterDuff.Mode.DST_IN );
+		fadeCanvas.drawColor( alpha << 24, PorterDuff.Mode.DST_IN );
 		
 		// DARKEN keeps the darker value per channel, so the faded gradient can only darken the
 		// image.

@@ -6,8 +6,8 @@ final class SplashAdListener extends AdListener {
 	
 	final BaseSplashActivity activity;
 	
-	SplashAdListener(final BaseSplashActivity dadis) {
-		activity = dadis;
+	SplashAdListener(final BaseSplashActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -23,45 +23,45 @@ public final class MirrorBitmaps {
     /**
      * Looked up by reflection. Returns -1 when the method is missing or the call fails.
      */
-    private static int queryLargeMemoryClass(ActivityManager activitymanager)
+    private static int queryLargeMemoryClass(ActivityManager activityManager)
     {
-        int i;
+        int largeMemoryClass;
         try
         {
-            i = ((Integer)ActivityManager.class
-                    .getMethod("getLargeMemoryClass", new Class[0]).invoke(activitymanager, new Object[0]))
+            largeMemoryClass = ((Integer)ActivityManager.class
+                    .getMethod("getLargeMemoryClass", new Class[0]).invoke(activityManager, new Object[0]))
                     .intValue();
         }
         catch (Exception exception)
         {
-            i = -1;
+            largeMemoryClass = -1;
         }
-        return i;
+        return largeMemoryClass;
     }
 
     /**
      * Needs currentBitmap set and the screen size loaded first. Example: screen 1080x1920 and
-     * image 4000x3000. l doubles to 4 (1000x750), the pixel count becomes 750,000, which is
+     * image 4000x3000. sampleSize doubles to 4 (1000x750), the pixel count becomes 750,000, which is
      * below 4,147,200, so the result is 1000x750.
      */
     public static void scaleToScreen() {
         int width = currentBitmap.getWidth();
         int height = currentBitmap.getHeight();
-        int i1 = currentBitmap.getWidth() * currentBitmap.getHeight();
-        int l = 1;
+        int pixelCount = currentBitmap.getWidth() * currentBitmap.getHeight();
+        int sampleSize = 1;
         // Full-size image kept so saving can work at original resolution.
         originalBitmap = currentBitmap;
         if (width > screenHeight || height > screenWidth) {
-            for (; width / l > screenHeight || height / l > screenWidth; l *= 2) { }
-            i1 /= l * l;
+            for (; width / sampleSize > screenHeight || height / sampleSize > screenWidth; sampleSize *= 2) { }
+            pixelCount /= sampleSize * sampleSize;
             long maxPixelCount = screenWidth * screenHeight * 2;
-            for (; i1 > maxPixelCount; i1 /= 2) {
-                l *= 2;
+            for (; pixelCount > maxPixelCount; pixelCount /= 2) {
+                sampleSize *= 2;
             }
         }
         currentBitmap = Bitmap.createScaledBitmap(
-                currentBitmap, currentBitmap.getWidth() / l,
-                currentBitmap.getHeight() / l, false);
+                currentBitmap, currentBitmap.getWidth() / sampleSize,
+                currentBitmap.getHeight() / sampleSize, false);
     }
 
     /**
@@ -101,17 +101,17 @@ public final class MirrorBitmaps {
     }
 
     /**
-     * LEFT and RIGHT ignore i and flag, and TOP and BOTTOM pass them on.
+     * LEFT and RIGHT ignore targetWidth and doScale, and TOP and BOTTOM pass them on.
      */
-    public static void applyMirror(MirrorType mirrorType, int i, boolean flag) {
+    public static void applyMirror(MirrorType mirrorType, int targetWidth, boolean doScale) {
         if (mirrorType == MirrorType.LEFT) {
             MirrorTransform.flipHorizontal();
         } else if (mirrorType == MirrorType.RIGHT) {
             MirrorTransform.flipHorizontal();
         } else if (mirrorType == MirrorType.TOP) {
-            MirrorTransform.scaleAndFlipVertical(i, flag);
+            MirrorTransform.scaleAndFlipVertical(targetWidth, doScale);
         } else if (mirrorType == MirrorType.BOTTOM) {
-            MirrorTransform.scaleAndFlipVertical(i, flag);
+            MirrorTransform.scaleAndFlipVertical(targetWidth, doScale);
         }
     }
 

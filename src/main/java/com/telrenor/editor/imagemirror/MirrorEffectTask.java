@@ -14,12 +14,12 @@ public final class MirrorEffectTask extends AsyncTask {
     private Context context;
     private View view;
     private ProgressDialog progressDialog;
-    private MirrorType source;
+    private MirrorType mirrorType;
 
-    public MirrorEffectTask(View v, Context ctx, MirrorType mirror) {
-        context = ctx;
-        source = mirror;
-        view = v;
+    public MirrorEffectTask(View view, Context context, MirrorType mirrorType) {
+        this.context = context;
+        this.mirrorType = mirrorType;
+        this.view = view;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class MirrorEffectTask extends AsyncTask {
         view.getHeight();
         // This is the only work done off the UI thread. The result is always null, and
         // onPostExecute receives it.
-        MirrorBitmaps.applyMirror(source, width, true);
+        MirrorBitmaps.applyMirror(mirrorType, width, true);
         
         return null;
     }

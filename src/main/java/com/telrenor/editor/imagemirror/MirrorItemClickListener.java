@@ -10,9 +10,9 @@ final class MirrorItemClickListener implements View.OnClickListener {
     final MirrorTypeAdapter adapter;
     private final int position;
 
-    MirrorItemClickListener(MirrorTypeAdapter adapter1, int i) {
-        adapter = adapter1;
-        position = i;
+    MirrorItemClickListener(MirrorTypeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -35,20 +35,20 @@ public abstract class MirrorPickerActivity extends BaseSplashActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A saved mirror is passed up and this picker closes.
-        if (j == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             setResult(RESULT_OK, new Intent());
             finish();
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // Screen size must be loaded before scaleToScreen, which also needs currentBitmap already
         // set.
         MirrorBitmaps.loadScreenWidth(this);

@@ -68,11 +68,11 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(Flags.enabled ? LayoutIds.mirror_screen : LayoutIds.mirror_screen_img);
         // The extra key must match the one MirrorPickerActivity writes. valueOf throws on a
         // missing or unknown name.
@@ -81,8 +81,8 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
         seekBar.setOnSeekBarChangeListener(new MirrorSeekListener(this));
         mirrorView = MirrorType.createMirrorView(mirrorType, this);
         // Fills the parent frame on both axes.
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        ((FrameLayout) findViewById(IdIds.mirror_layout)).addView(mirrorView, layoutparams);
+        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        ((FrameLayout) findViewById(IdIds.mirror_layout)).addView(mirrorView, layoutParams);
     }
 
     @Override

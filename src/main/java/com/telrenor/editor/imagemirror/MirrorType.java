@@ -15,14 +15,14 @@ public enum MirrorType {
      * Builds a preview twice the size along one axis, holding the image and its flip, which
      * overlap by 4 pixels at the seam. A null type throws at the switch.
      */
-    public static Bitmap createMirroredBitmap(Bitmap bitmap, MirrorType mirrortype)
+    public static Bitmap createMirroredBitmap(Bitmap bitmap, MirrorType mirrorType)
     {
-        Bitmap bitmap1 = null;
+        Bitmap result = null;
         Bitmap flipped;
         Matrix matrix;
         Canvas canvas;
         Paint paint;
-        switch (mirrortype)
+        switch (mirrorType)
         {
             case LEFT:
                 int leftWidth = bitmap.getWidth();
@@ -30,15 +30,15 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(-1F, 1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, leftWidth, leftHeight, matrix, false);
-                bitmap1 = Bitmap.createBitmap(leftWidth * 2, leftHeight, android.graphics.Bitmap.Config.ARGB_8888);
-                canvas = new Canvas(bitmap1);
+                result = Bitmap.createBitmap(leftWidth * 2, leftHeight, android.graphics.Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(result);
                 canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                 // Example: width 300 gives a 600-wide canvas with the flip at 296–596, leaving the
                 // last 4 columns transparent.
                 canvas.drawBitmap(flipped, leftWidth - 4, 0.0F, null);
                 paint = new Paint();
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
-                canvas.drawRect(0.0F, leftHeight, leftWidth, bitmap1.getHeight() - 4, paint);
+                canvas.drawRect(0.0F, leftHeight, leftWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
@@ -50,15 +50,15 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(-1.0F, 1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, rightWidth, rightHeight, matrix, false);
-                bitmap1 = Bitmap.createBitmap(rightWidth * 2, rightHeight, android.graphics.Bitmap.Config.ARGB_8888);
-                canvas = new Canvas(bitmap1);
+                result = Bitmap.createBitmap(rightWidth * 2, rightHeight, android.graphics.Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(result);
                 // RIGHT reverses LEFT: the flip goes first and the original starts 4 pixels before
                 // the midpoint.
                 canvas.drawBitmap(bitmap, rightWidth - 4, 0.0F, null);
                 canvas.drawBitmap(flipped, 0.0F, 0.0F, null);
                 paint = new Paint();
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
-                canvas.drawRect(0.0F, rightHeight, rightWidth, bitmap1.getHeight() - 4, paint);
+                canvas.drawRect(0.0F, rightHeight, rightWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
@@ -70,14 +70,14 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(1.0F, -1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, bottomWidth, bottomHeight, matrix, false);
-                bitmap1 = Bitmap.createBitmap(bottomWidth, bottomHeight * 2, android.graphics.Bitmap.Config.ARGB_8888);
-                canvas = new Canvas(bitmap1);
+                result = Bitmap.createBitmap(bottomWidth, bottomHeight * 2, android.graphics.Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(result);
                 // Flip on top and original from height − 4 down, so the seam rows overlap.
                 canvas.drawBitmap(bitmap, 0.0F, bottomHeight - 4, null);
                 canvas.drawBitmap(flipped, 0.0F, 0.0F, null);
                 paint = new Paint();
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
-                canvas.drawRect(0.0F, bottomHeight, bottomWidth, bitmap1.getHeight() - 4, paint);
+                canvas.drawRect(0.0F, bottomHeight, bottomWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
@@ -88,47 +88,47 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(1.0F, -1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, topWidth, topHeight, matrix, false);
-                bitmap1 = Bitmap.createBitmap(topWidth, topHeight * 2, android.graphics.Bitmap.Config.ARGB_8888);
-                canvas = new Canvas(bitmap1);
+                result = Bitmap.createBitmap(topWidth, topHeight * 2, android.graphics.Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(result);
                 canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                 // Original on top and flip from height − 4 down, so the seam rows overlap.
                 canvas.drawBitmap(flipped, 0.0F, topHeight - 4, null);
                 paint = new Paint();
                 paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
-                canvas.drawRect(0.0F, topHeight, topWidth, bitmap1.getHeight() - 4, paint);
+                canvas.drawRect(0.0F, topHeight, topWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
                 if (bitmap != null && bitmap.isRecycled()) bitmap.recycle();
 
                 break;
         }
-        return bitmap1;
+        return result;
     }
 
     /**
      * TOP and RIGHT use MirrorVerticalView and MirrorHorizontalView, while BOTTOM and LEFT use the
      * classes in this package.
      */
-    public static MirrorView createMirrorView(MirrorType mirrortype, Context context)
+    public static MirrorView createMirrorView(MirrorType mirrorType, Context context)
     {
-        MirrorView mirrorview = null;
+        MirrorView mirrorView = null;
 
-        switch (mirrortype)
+        switch (mirrorType)
         {
             case TOP:
-                mirrorview = new MirrorVerticalView(context);
+                mirrorView = new MirrorVerticalView(context);
                 break;
             case BOTTOM:
-                mirrorview = new VerticalMirrorView(context);
+                mirrorView = new VerticalMirrorView(context);
                 break;
             case LEFT:
-                mirrorview = new HorizontalMirrorView(context);
+                mirrorView = new HorizontalMirrorView(context);
                 break;
             case RIGHT:
-                mirrorview = new MirrorHorizontalView(context);
+                mirrorView = new MirrorHorizontalView(context);
                 break;
         }
 
-        return mirrorview;
+        return mirrorView;
     }
 }

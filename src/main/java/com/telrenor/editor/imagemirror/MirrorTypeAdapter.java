@@ -15,8 +15,8 @@ public final class MirrorTypeAdapter extends BaseAdapter {
 
     Context context;
 
-    public MirrorTypeAdapter(Context context1) {
-        context = context1;
+    public MirrorTypeAdapter(Context context) {
+        this.context = context;
     }
 
     @Override

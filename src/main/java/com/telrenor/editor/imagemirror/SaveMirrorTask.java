@@ -12,14 +12,13 @@ final class SaveMirrorTask extends AsyncTask {
     ProgressDialog progressDialog;
     Bitmap result = null;
 
-    SaveMirrorTask(MirrorScreen screen1)
+    SaveMirrorTask(MirrorScreen screen)
     {
-        super();
-        screen = screen1;
+        this.screen = screen;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
         // Preview size is read before recycling, to convert the seek progress to original-image
         // pixels.
