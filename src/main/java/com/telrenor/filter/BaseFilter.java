@@ -22,22 +22,17 @@ public class BaseFilter {
 	protected int[] pixels;
 	protected Bitmap result;
 
-	public BaseFilter() {
-	}
-	
 	/**
 	 * Returns a new mutable copy of foreground; background is read 1:1 from the top-left, with its
 	 * edges clamped.
 	 */
 	protected static Bitmap blend( Bitmap background, Bitmap foreground, PorterDuff.Mode mode ) {
 
-		final Bitmap modulate = background;
-		
 		Bitmap result = foreground.copy( Bitmap.Config.ARGB_8888, true );
 		
 		Paint xfermodePaint = new Paint();
 		xfermodePaint.setXfermode( new PorterDuffXfermode( mode ) );
-		xfermodePaint.setShader( new BitmapShader( modulate, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP ) );
+		xfermodePaint.setShader( new BitmapShader( background, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP ) );
 
 		Canvas canvas = new Canvas();
 		canvas.setBitmap( result );

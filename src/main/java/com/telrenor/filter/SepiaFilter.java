@@ -97,7 +97,7 @@ public final class SepiaFilter extends BaseFilter {
 		myCanvas.drawBitmap( resultBitmap, 0, 0, paint );
 
 		Bitmap rgb = createGradientBitmap();
-		Integer alpha = 100;
+		int alpha = 100;
 		
 		Bitmap premultipliedAlphaBitmap = rgb.copy( Bitmap.Config.ARGB_8888, true );
 		Canvas fadeCanvas = new Canvas( premultipliedAlphaBitmap );

@@ -68,8 +68,6 @@ public abstract class PhotoPickerActivity extends BaseSplashActivity {
 	            }
 	        }
 			
-			uri.toString();
-			
 			final Intent photoModIntent = new Intent();
 			photoModIntent.setClass(this, getPhotoActivity());
 			// Forwards the picked URI with an image type to the photo activity.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 /**
@@ -60,11 +61,11 @@ public final class HorizontalMirrorView extends MirrorView {
         if(MirrorBitmaps.currentBitmap == null || MirrorBitmaps.mirroredBitmap == null || leftCanvas == null || rightCanvas == null)
             return;
 
-        rightCanvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR);
+        rightCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // rightOffset − halfWidth is 0 at setup. Content beyond the half-width buffer is clipped.
         rightCanvas.drawBitmap(MirrorBitmaps.mirroredBitmap, rightOffset - halfWidth, 0.0F, bitmapPaint);
         canvas.drawBitmap(rightBitmap, halfWidth, 0.0F, bitmapPaint);
-        leftCanvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR);
+        leftCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // At setup leftOffset puts the image's right edge on the view's centre.
         leftCanvas.drawBitmap(MirrorBitmaps.currentBitmap, leftOffset, 0.0F, bitmapPaint);
         canvas.drawBitmap(leftBitmap, 0.0F, 0.0F, bitmapPaint);
@@ -87,13 +88,12 @@ public final class HorizontalMirrorView extends MirrorView {
         if(MirrorBitmaps.currentBitmap != null && MirrorBitmaps.mirroredBitmap != null)
         {
             fillPaint = new Paint();
-            fillPaint.setStyle(android.graphics.Paint.Style.FILL);
+            fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setColor(Color.WHITE);
             cutPaint = new Paint();
-            PorterDuffXfermode porterduffxfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_OUT);
-            cutPaint.setXfermode(porterduffxfermode);
+            cutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
             cutPaint.setColor(Color.TRANSPARENT);
-            cutPaint.setStyle(android.graphics.Paint.Style.FILL);
+            cutPaint.setStyle(Paint.Style.FILL);
             bitmapPaint = new Paint();
             // width comes from the base view and must be positive, or the half-width buffers
             // cannot be created.
@@ -105,8 +105,8 @@ public final class HorizontalMirrorView extends MirrorView {
             initialRightOffset = rightOffset;
             // The seek range stops 50 pixels short of the image width.
             seekValue = MirrorBitmaps.currentBitmap.getWidth() - 50;
-            leftBitmap = Bitmap.createBitmap(width / 2, MirrorBitmaps.currentBitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            rightBitmap = Bitmap.createBitmap(width / 2, MirrorBitmaps.currentBitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            leftBitmap = Bitmap.createBitmap(width / 2, MirrorBitmaps.currentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            rightBitmap = Bitmap.createBitmap(width / 2, MirrorBitmaps.currentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             leftCanvas = new Canvas(leftBitmap);
             rightCanvas = new Canvas(rightBitmap);
         }

@@ -28,9 +28,8 @@ public final class MirrorBitmaps {
         int largeMemoryClass;
         try
         {
-            largeMemoryClass = ((Integer)ActivityManager.class
-                    .getMethod("getLargeMemoryClass", new Class[0]).invoke(activityManager, new Object[0]))
-                    .intValue();
+            largeMemoryClass = (Integer) ActivityManager.class
+                    .getMethod("getLargeMemoryClass").invoke(activityManager);
         }
         catch (Exception exception)
         {
@@ -52,11 +51,14 @@ public final class MirrorBitmaps {
         // Full-size image kept so saving can work at original resolution.
         originalBitmap = currentBitmap;
         if (width > screenHeight || height > screenWidth) {
-            for (; width / sampleSize > screenHeight || height / sampleSize > screenWidth; sampleSize *= 2) { }
+            while (width / sampleSize > screenHeight || height / sampleSize > screenWidth) {
+                sampleSize *= 2;
+            }
             pixelCount /= sampleSize * sampleSize;
             long maxPixelCount = screenWidth * screenHeight * 2;
-            for (; pixelCount > maxPixelCount; pixelCount /= 2) {
+            while (pixelCount > maxPixelCount) {
                 sampleSize *= 2;
+                pixelCount /= 2;
             }
         }
         currentBitmap = Bitmap.createScaledBitmap(

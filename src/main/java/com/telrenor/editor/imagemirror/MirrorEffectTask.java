@@ -25,7 +25,6 @@ public final class MirrorEffectTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... args) {
         int width = view.getWidth();
-        view.getHeight();
         // This is the only work done off the UI thread. The result is always null, and
         // onPostExecute receives it.
         MirrorBitmaps.applyMirror(mirrorType, width, true);
@@ -44,7 +43,7 @@ public final class MirrorEffectTask extends AsyncTask {
             mirrorCallbacks.onImageLoaded();
         }
 
-        super.onPostExecute((String) result);
+        super.onPostExecute(result);
     }
 
     @Override

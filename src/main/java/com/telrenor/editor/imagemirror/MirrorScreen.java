@@ -81,7 +81,7 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
         seekBar.setOnSeekBarChangeListener(new MirrorSeekListener(this));
         mirrorView = MirrorType.createMirrorView(mirrorType, this);
         // Fills the parent frame on both axes.
-        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         ((FrameLayout) findViewById(IdIds.mirror_layout)).addView(mirrorView, layoutParams);
     }
 
@@ -93,6 +93,6 @@ public class MirrorScreen extends Activity implements MirrorCallbacks {
     }
 
     public void saveMirrorImage(View view) {
-        new SaveMirrorTask(this).execute(new String[0]);
+        new SaveMirrorTask(this).execute();
     }
 }

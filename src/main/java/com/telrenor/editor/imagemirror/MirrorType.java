@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 public enum MirrorType {
@@ -30,14 +31,14 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(-1F, 1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, leftWidth, leftHeight, matrix, false);
-                result = Bitmap.createBitmap(leftWidth * 2, leftHeight, android.graphics.Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(leftWidth * 2, leftHeight, Bitmap.Config.ARGB_8888);
                 canvas = new Canvas(result);
                 canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                 // Example: width 300 gives a 600-wide canvas with the flip at 296–596, leaving the
                 // last 4 columns transparent.
                 canvas.drawBitmap(flipped, leftWidth - 4, 0.0F, null);
                 paint = new Paint();
-                paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, leftHeight, leftWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
@@ -50,14 +51,14 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(-1.0F, 1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, rightWidth, rightHeight, matrix, false);
-                result = Bitmap.createBitmap(rightWidth * 2, rightHeight, android.graphics.Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(rightWidth * 2, rightHeight, Bitmap.Config.ARGB_8888);
                 canvas = new Canvas(result);
                 // RIGHT reverses LEFT: the flip goes first and the original starts 4 pixels before
                 // the midpoint.
                 canvas.drawBitmap(bitmap, rightWidth - 4, 0.0F, null);
                 canvas.drawBitmap(flipped, 0.0F, 0.0F, null);
                 paint = new Paint();
-                paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, rightHeight, rightWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
@@ -70,13 +71,13 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(1.0F, -1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, bottomWidth, bottomHeight, matrix, false);
-                result = Bitmap.createBitmap(bottomWidth, bottomHeight * 2, android.graphics.Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(bottomWidth, bottomHeight * 2, Bitmap.Config.ARGB_8888);
                 canvas = new Canvas(result);
                 // Flip on top and original from height − 4 down, so the seam rows overlap.
                 canvas.drawBitmap(bitmap, 0.0F, bottomHeight - 4, null);
                 canvas.drawBitmap(flipped, 0.0F, 0.0F, null);
                 paint = new Paint();
-                paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, bottomHeight, bottomWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();
@@ -88,13 +89,13 @@ public enum MirrorType {
                 matrix = new Matrix();
                 matrix.preScale(1.0F, -1.0F);
                 flipped = Bitmap.createBitmap(bitmap, 0, 0, topWidth, topHeight, matrix, false);
-                result = Bitmap.createBitmap(topWidth, topHeight * 2, android.graphics.Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(topWidth, topHeight * 2, Bitmap.Config.ARGB_8888);
                 canvas = new Canvas(result);
                 canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                 // Original on top and flip from height − 4 down, so the seam rows overlap.
                 canvas.drawBitmap(flipped, 0.0F, topHeight - 4, null);
                 paint = new Paint();
-                paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawRect(0.0F, topHeight, topWidth, result.getHeight() - 4, paint);
 
                 if (flipped != null && !flipped.isRecycled()) flipped.recycle();

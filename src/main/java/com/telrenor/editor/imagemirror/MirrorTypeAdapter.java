@@ -25,36 +25,36 @@ public final class MirrorTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return MirrorType.values()[i];
+    public final Object getItem(int position) {
+        return MirrorType.values()[position];
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every item reports id 0.
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        Object obj;
+    public final View getView(int position, View view, ViewGroup parent) {
+        ImageView imageView;
         // A new cell is made only when none is passed in; either way it gets this position's
         // preview and click.
         if(view == null) {
-            obj = new ImageView(context);
+            imageView = new ImageView(context);
         } else {
-            obj = (ImageView)view;
+            imageView = (ImageView)view;
         }
-        ((ImageView) (obj)).setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-        Bitmap bitmap = MirrorType.createMirroredBitmap(MirrorBitmaps.currentBitmap, MirrorType.values()[i]);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Bitmap bitmap = MirrorType.createMirroredBitmap(MirrorBitmaps.currentBitmap, MirrorType.values()[position]);
         // Cell width is half the screen less 20, and its height keeps the preview's aspect.
         // Example: screen 1080 and preview 2000x750 give 520x195.
-        AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(((MirrorBitmaps.screenWidth / 2) - 20), ((MirrorBitmaps.screenWidth / 2) - 20) * bitmap.getHeight() / bitmap.getWidth());
-        ((ImageView) (obj)).setLayoutParams(layoutparams);
-        ((ImageView) (obj)).setHapticFeedbackEnabled(true);
-        ((ImageView) (obj)).setOnClickListener(new MirrorItemClickListener(this, i));
-        ((ImageView) (obj)).setImageBitmap(bitmap);
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(((MirrorBitmaps.screenWidth / 2) - 20), ((MirrorBitmaps.screenWidth / 2) - 20) * bitmap.getHeight() / bitmap.getWidth());
+        imageView.setLayoutParams(layoutParams);
+        imageView.setHapticFeedbackEnabled(true);
+        imageView.setOnClickListener(new MirrorItemClickListener(this, position));
+        imageView.setImageBitmap(bitmap);
 
-        return ((View) (obj));
+        return imageView;
     }
 }

@@ -32,7 +32,6 @@ final class SaveMirrorTask extends AsyncTask {
         int originalHeight = MirrorBitmaps.currentBitmap.getHeight();
         MirrorType mirrorType = screen.mirrorType;
         int mirrorViewWidth = screen.mirrorView.getWidth();
-        screen.mirrorView.getHeight();
         // false leaves the full-size image at its own size, and LEFT and RIGHT ignore the width.
         MirrorBitmaps.applyMirror(mirrorType, mirrorViewWidth, false);
 
@@ -63,13 +62,11 @@ final class SaveMirrorTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object object)
     {
-        // doInBackground always returns null, so s is null.
-        String s = (String)obj;
         if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
-        super.onPostExecute(s);
+        super.onPostExecute(object);
         Intent intent = new Intent();
         // RESULT_OK lets MirrorPickerActivity pass the result on and close.
         screen.setResult(Activity.RESULT_OK, intent);

@@ -77,13 +77,12 @@ public final class VerticalMirrorView extends MirrorView {
         if(MirrorBitmaps.currentBitmap != null && MirrorBitmaps.mirroredBitmap != null)
         {
             fillPaint = new Paint();
-            fillPaint.setStyle(android.graphics.Paint.Style.FILL);
+            fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setColor(Color.WHITE);
             cutPaint = new Paint();
-            PorterDuffXfermode porterduffxfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_OUT);
-            cutPaint.setXfermode(porterduffxfermode);
+            cutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
             cutPaint.setColor(Color.TRANSPARENT);
-            cutPaint.setStyle(android.graphics.Paint.Style.FILL);
+            cutPaint.setStyle(Paint.Style.FILL);
             bitmapPaint = new Paint();
             viewHeight = getHeight();
             halfHeight = viewHeight / 2;
@@ -94,8 +93,8 @@ public final class VerticalMirrorView extends MirrorView {
             initialBottomOffset = bottomOffset;
             // The seek range stops 50 pixels short of the image height.
             seekValue = MirrorBitmaps.currentBitmap.getHeight() - 50;
-            bottomBitmap = Bitmap.createBitmap(MirrorBitmaps.currentBitmap.getWidth(), viewHeight / 2, android.graphics.Bitmap.Config.ARGB_8888);
-            topBitmap = Bitmap.createBitmap(MirrorBitmaps.currentBitmap.getWidth(), viewHeight / 2, android.graphics.Bitmap.Config.ARGB_8888);
+            bottomBitmap = Bitmap.createBitmap(MirrorBitmaps.currentBitmap.getWidth(), viewHeight / 2, Bitmap.Config.ARGB_8888);
+            topBitmap = Bitmap.createBitmap(MirrorBitmaps.currentBitmap.getWidth(), viewHeight / 2, Bitmap.Config.ARGB_8888);
             bottomCanvas = new Canvas(bottomBitmap);
             topCanvas = new Canvas(topBitmap);
         }

@@ -23,7 +23,7 @@ public abstract class BackgroundTask {
 
 	private static final ThreadFactory threadFactory = new TaskThreadFactory();
 
-	private static final BlockingQueue workQueue = new LinkedBlockingQueue(
+	private static final BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>(
 			QUEUE_CAPACITY);
 
 	/**

@@ -51,7 +51,6 @@ public final class BitmapUtils {
 	     * it at 8.
 	     */
 	    private static int calculateInSampleSize(BitmapFactory.Options opts, int reqWidth, int reqHeight) {
-	        int subSampleScaleSize = 1;
 	            final int height = opts.outHeight;
 	            final int width = opts.outWidth;
 	            int inSampleSize = 1;
@@ -68,8 +67,7 @@ public final class BitmapUtils {
 	                    totalPixels /= 2;
 	                }
 	            }
-	            subSampleScaleSize = inSampleSize;
-	        return subSampleScaleSize;
+	        return inSampleSize;
 	    }
 
 	    /**
@@ -89,7 +87,7 @@ public final class BitmapUtils {
 	     * otherwise. Example: 24 MB gives a budget of 24 * 262144 = 6,291,456 pixels.
 	     */
 	    public static void initMemoryLimits(Context context) {
-	        ActivityManager manager = (ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+	        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 	        int max = manager.getMemoryClass();
 	        int highMax = readLargeMemoryClass(manager);
 	        if (highMax > 0) {
@@ -125,7 +123,7 @@ public final class BitmapUtils {
 	        options.inJustDecodeBounds = false;
 	        options.inDither = true;
 	        options.inSampleSize = sampleSize;
-	        options.inPreferredConfig = android.graphics.Bitmap.Config.ARGB_8888;
+	        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 	        sampledBitmap = BitmapFactory.decodeFile(filePath, options);
 	        
 	    }

@@ -32,7 +32,7 @@ final class RotateTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... objects) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) this.rotationDegrees);
+        matrix.postRotate(this.rotationDegrees);
         Bitmap current = BitmapUtils.editedBitmap;
         // Reads editedBitmap, so it must be non-null before this task runs. Width and height swap
         // in the result, and filtering smooths the edges.

@@ -12,13 +12,10 @@ import java.util.concurrent.Executor;
 @TargetApi(value = 11)
 final class SerialExecutor implements Executor {
     Runnable active;
-    final ArrayDeque tasks = new ArrayDeque();
-
-    SerialExecutor() {
-    }
+    final ArrayDeque<Runnable> tasks = new ArrayDeque<Runnable>();
 
     protected final synchronized void scheduleNext() {
-        this.active = (Runnable) this.tasks.poll();
+        this.active = this.tasks.poll();
         if (this.active != null) {
             BackgroundTask.threadPoolExecutor.execute(this.active);
         }

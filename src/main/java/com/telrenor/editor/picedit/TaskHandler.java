@@ -8,21 +8,18 @@ import android.os.Message;
  * loads BackgroundTask. That thread needs a Looper.
  */
 final class TaskHandler extends Handler {
-    TaskHandler() {
-    }
-
     @Override
     public final void handleMessage(Message message) {
         TaskMessage msg = (TaskMessage) message.obj;
         switch (message.what) {
-            case BackgroundTask.MSG_POST_RESULT /*1*/:
+            case BackgroundTask.MSG_POST_RESULT:
                 if (!msg.task.cancelled.get()) {
                     msg.task.onPostResult(msg.params[0]);
                 }
                 // Marks FINISHED even when cancelled, so the task can never be executed again.
                 msg.task.status = TaskStatus.FINISHED;
                 break;
-            case BackgroundTask.MSG_NOOP /*2*/:
+            case BackgroundTask.MSG_NOOP:
                 BackgroundTask.noopCallback();
                 break;
             default:

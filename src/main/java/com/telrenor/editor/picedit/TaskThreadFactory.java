@@ -9,9 +9,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class TaskThreadFactory implements ThreadFactory {
 	private final AtomicInteger count = new AtomicInteger(1);
 
-	TaskThreadFactory() {
-	}
-
 	@Override
 	public final Thread newThread(Runnable runnable) {
 		return new Thread(runnable, "BackgroundTask #" + count.getAndIncrement());

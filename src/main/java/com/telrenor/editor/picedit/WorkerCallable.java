@@ -8,7 +8,4 @@ abstract class WorkerCallable implements Callable {
 	 */
 	Object[] params;
 
-	WorkerCallable() {
-	}
-
 }
