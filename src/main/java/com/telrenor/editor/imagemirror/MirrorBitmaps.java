@@ -40,8 +40,8 @@ public final class MirrorBitmaps {
 
     /**
      * Needs currentBitmap set and the screen size loaded first. Example: screen 1080x1920 and
-     * image 4000x3000. sampleSize doubles to 4 (1000x750), the pixel count becomes 750,000, which is
-     * below 4,147,200, so the result is 1000x750.
+     * image 4000x3000. sampleSize doubles to 4 (1000x750), the pixel count becomes 750,000,
+     * which is below 4,147,200, so the result is 1000x750.
      */
     public static void scaleToScreen() {
         int width = currentBitmap.getWidth();

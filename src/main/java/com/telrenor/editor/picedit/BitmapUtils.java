@@ -10,6 +10,7 @@ import com.telrenor.display.DisplayMetricsHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 /**
  * Static holder for the bitmaps shared by the edit screen and its background tasks. Both fields
@@ -36,7 +37,7 @@ public final class BitmapUtils {
 	    private static int readLargeMemoryClass(ActivityManager am) {
 	        int value = -1;
 	        try {
-	            java.lang.reflect.Method m =
+	            Method m =
 	                    ActivityManager.class.getMethod("getLargeMemoryClass");
 	            value = (Integer) m.invoke(am);
 	        } catch (Exception ignored) {
